@@ -1,0 +1,4 @@
+package join_title.join_title;
+
+public interface Join_titles {
+}
