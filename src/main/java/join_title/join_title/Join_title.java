@@ -110,15 +110,16 @@ public final class Join_title extends JavaPlugin implements Join_titles, Listene
 
                     case "showjointitle":
                         if(JT == null && JST == null) {
+                            p.sendMessage(ChatColor.RED + "Join title not set");
                         }
-                        else if((JT.contentEquals("Nickname")) && (!JST.contentEquals("Nickname")))  {
+                        else if(("Nickname".equals(JT)) && (!"Nickname".equals(JST)))  {
                             p.sendMessage(ChatColor.GREEN + "Title: " + ChatColor.valueOf(TC) + "(Nickname)" +"\n" +
                                     ChatColor.AQUA + "Subtitle: " + ChatColor.valueOf(STC) + JST);
-                        } else if(!(JT.contentEquals("Nickname")) && (JST.contentEquals("Nickname")))  {
+                        } else if(!("Nickname".equals(JT)) && ("Nickname".equals(JST)))  {
                             p.sendMessage(ChatColor.GREEN + "Title: " + ChatColor.valueOf(TC) + JT +"\n" +
                                     ChatColor.AQUA + "Subtitle: " + ChatColor.valueOf(STC) + "(Nickname)");
 
-                        }else if((JT.contentEquals("Nickname")) && (JST.contentEquals("Nickname")))  {
+                        }else if(("Nickname".equals(JT)) && ("Nickname".equals(JST)))  {
                             p.sendMessage(ChatColor.GREEN + "Title: " + ChatColor.valueOf(TC) + "(Nickname)" +"\n" +
                                     ChatColor.AQUA + "Subtitle: " + ChatColor.valueOf(STC) +"(Nickname)");
                         }else {
