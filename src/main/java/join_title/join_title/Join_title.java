@@ -52,6 +52,7 @@ public final class Join_title extends JavaPlugin implements Join_titles, Listene
                             // "null" clears a part, "0" leaves it unchanged, "N" shows the player's name
                             if(args[0].contentEquals("null")){
                                 JT = null;
+                                getConfig().set("title", JT);
                                 if(args[1].contentEquals("N")){
                                     JST = "Nickname";
                                     getConfig().set("subtitle", JST);
@@ -62,6 +63,7 @@ public final class Join_title extends JavaPlugin implements Join_titles, Listene
                             }
                             else if(args[1].contentEquals("null")) {
                                 JST = null;
+                                getConfig().set("subtitle", JST);
                                 if(args[0].contentEquals("N")){
                                     JT = "Nickname";
                                     getConfig().set("title", JT);
@@ -133,20 +135,20 @@ public final class Join_title extends JavaPlugin implements Join_titles, Listene
                             p.sendMessage(ChatColor.RED + "/jointitlecolor <title_color> <subtitle_color>");
                             break;
                         }else if(args.length == 1){
-                            TC = args[0];
+                            TC = ChatColor.valueOf(args[0].toUpperCase()).name();
                             getConfig().set("title-color", TC);
                             this.saveConfig();
                             break;
                         }else if(args.length == 2){
                             if(args[0].contentEquals("0")){
-                                STC = args[1];
+                                STC = ChatColor.valueOf(args[1].toUpperCase()).name();
                                 getConfig().set("title-color", TC);
                                 getConfig().set("subtitle-color", STC);
                                 this.saveConfig();
                                 break;
                                 }else {
-                                TC = args[0];
-                                STC = args[1];
+                                TC = ChatColor.valueOf(args[0].toUpperCase()).name();
+                                STC = ChatColor.valueOf(args[1].toUpperCase()).name();
                                 getConfig().set("title-color", TC);
                                 getConfig().set("subtitle-color", STC);
                                 this.saveConfig();
@@ -159,6 +161,11 @@ public final class Join_title extends JavaPlugin implements Join_titles, Listene
                         JST = null;
                         TC = "AQUA";
                         STC = "GREEN";
+                        getConfig().set("title", JT);
+                        getConfig().set("subtitle", JST);
+                        getConfig().set("title-color", TC);
+                        getConfig().set("subtitle-color", STC);
+                        this.saveConfig();
                     break;
                 }
         }

@@ -57,7 +57,7 @@ class Join_titleTest {
                         + "Alex title: " + AQUA + "Hi /   (0, 100, 0)\n"
                         + "Steve: " + RED + "/setjointitle <title> <subtitle>\n",
                 run("Steve /setjointitle N Welcome", "join Alex", "Steve /setjointitle 0 back", "join Alex",
-                        "Steve /setjointitle Hi null", "join Alex", "Steve /setjointitle Hi"));
+                        "Steve /setjointitle Hi null") + run("join Alex", "Steve /setjointitle Hi"));
     }
 
     @Test
@@ -73,15 +73,15 @@ class Join_titleTest {
     void jointitlecolor() throws Exception {
         assertEquals("Alex title: " + RED + "Hi / " + GREEN + "there (0, 100, 0)\n"
                         + "Alex title: " + RED + "Hi / " + GOLD + "there (0, 100, 0)\n"
-                        + "Steve: " + RED + "/jointitlecolor <title_color> <subtitle_color>\n",
-                run("Steve /setjointitle Hi there", "Steve /jointitlecolor RED", "join Alex",
-                        "Steve /jointitlecolor 0 GOLD", "join Alex", "Steve /jointitlecolor"));
+                        + "Steve: " + RED + "/jointitlecolor <title_color> <subtitle_color>\nSteve: An internal error occurred\n",
+                run("Steve /setjointitle Hi there", "Steve /jointitlecolor red", "join Alex",
+                        "Steve /jointitlecolor 0 GOLD", "join Alex", "Steve /jointitlecolor", "Steve /jointitlecolor 0 pink"));
     }
 
     @Test
     void jointitlereset() throws Exception {
-        assertTrue(run("Steve /setjointitle Hi there", "Steve /jointitlecolor RED GOLD", "Steve /jointitlereset",
-                "join Alex", "Steve /setjointitle Hi there", "join Alex").endsWith("Alex: " + RED + "Join title not set\n"
+        run("Steve /setjointitle Hi there", "Steve /jointitlecolor RED GOLD", "Steve /jointitlereset");
+        assertTrue(run("join Alex", "Steve /setjointitle Hi there", "join Alex").endsWith("Alex: " + RED + "Join title not set\n"
                 + "Alex title: " + AQUA + "Hi / " + GREEN + "there (0, 100, 0)\n"));
     }
 
@@ -90,7 +90,7 @@ class Join_titleTest {
         assertEquals("Alex: " + RED + "Join title not set\n"
                         + "Alex title: " + AQUA + "Alex / " + GREEN + "Alex (0, 100, 0)\n"
                         + "Alex title:   / " + GREEN + "Alex (0, 100, 0)\n",
-                run("join Alex", "Steve /setjointitle N N", "join Alex", "Steve /setjointitle null N", "join Alex"));
+                run("join Alex", "Steve /setjointitle N N", "join Alex", "Steve /setjointitle null N") + run("join Alex"));
     }
 
     @Test

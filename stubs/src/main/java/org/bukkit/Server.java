@@ -60,7 +60,11 @@ public class Server {
             }
             String[] commandArgs = Arrays.copyOfRange(words, tab ? 3 : 2, words.length);
             if (!tab) {
-                plugin.onCommand(player, command, command.getName(), commandArgs);
+                try {
+                    plugin.onCommand(player, command, command.getName(), commandArgs);
+                } catch (RuntimeException e) {
+                    player.sendMessage("An internal error occurred");
+                }
                 continue;
             }
             List<String> offers = command.getTabCompleter().onTabComplete(player, command, command.getName(), commandArgs);

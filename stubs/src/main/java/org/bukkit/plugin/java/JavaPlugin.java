@@ -32,7 +32,7 @@ public abstract class JavaPlugin implements TabCompleter {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : defaults()) {
+            try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")) {
                 config = new FileConfiguration(new Yaml().load(in));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -42,13 +42,7 @@ public abstract class JavaPlugin implements TabCompleter {
     }
 
     public void saveDefaultConfig() {
-        if (!configFile.exists()) {
-            try (InputStream in = defaults()) {
-                Files.copy(in, configFile.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
+        if (!configFile.exists()) saveConfig();
     }
 
     public void saveConfig() {
@@ -57,10 +51,6 @@ public abstract class JavaPlugin implements TabCompleter {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private InputStream defaults() {
-        return getClass().getResourceAsStream("/config.yml");
     }
 
     public void onEnable() {
